@@ -1,0 +1,4 @@
+// Bukkit API stand-in.
+package org.bukkit;
+
+public enum Material { AIR, STONE, CHEST, FURNACE, BREWING_STAND, SPAWNER, DIAMOND, STICK, LIME_STAINED_GLASS_PANE, GRAY_STAINED_GLASS_PANE }
