@@ -9,7 +9,7 @@ import org.bukkit.block.*;
 import org.bukkit.entity.*;
 import org.junit.*;
 
-// drives the plug-in that the stand-in server loads by console lines; al holds the wand
+// the stand-in server runs the plug-in; al holds the wand
 public class CopyPasteChunksTest {
     Server server = new Server();
     ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -70,6 +70,7 @@ public class Server {
                 if (p.getInventory().getItem(0) != null) callEvent(new PlayerInteractEvent(p, Action.RIGHT_CLICK_AIR, p.getInventory().getItem(0)));
             }
             case "click" -> {
+                if (p.getOpenInventory() == null) break;
                 InventoryClickEvent e = new InventoryClickEvent(p.getOpenInventory(), p, Integer.parseInt(w[2]));
                 callEvent(e);
                 if (e.isCancelled()) System.out.println("the click is cancelled");
