@@ -52,8 +52,8 @@ public class CopiedBlockDataContainer {
 
             Container c = (Container) b.getState();
 
-            for(int i = 0; i < c.getInventory().getSize(); i++) {
-                contents.put(i, c.getInventory().getItem(i));
+            for(int i = 0; i < c.getSnapshotInventory().getSize(); i++) {
+                contents.put(i, c.getSnapshotInventory().getItem(i));
             }
 
             if(c instanceof Furnace) {
