@@ -116,8 +116,6 @@ public class CopyPasteChunks extends JavaPlugin implements Listener {
 
         ArrayList<Block> blocks = new ArrayList<>();
 
-        Integer hy = null;
-
         for(int y = 0; y < 256; y++) {
             for(int x = 0; x < 16; x++) {
                 for(int z = 0; z < 16; z++) {
