@@ -31,13 +31,13 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class CopyPasteChunks extends JavaPlugin implements Listener {
 
-    public HashMap<UUID, CopiedChunkDataContainer> map;
+    public HashMap<UUID, CopiedChunkDataContainer> copiedChunks;
 
     @Override
     public void onEnable() {
 
         Bukkit.getServer().getPluginManager().registerEvents(this, this);
-        this.map = new HashMap<>();
+        this.copiedChunks = new HashMap<>();
 
     }
 
@@ -126,9 +126,9 @@ public class CopyPasteChunks extends JavaPlugin implements Listener {
 
         UUID uuid = p.getUniqueId();
 
-        this.map.remove(uuid);
+        this.copiedChunks.remove(uuid);
 
-        this.map.put(uuid, new CopiedChunkDataContainer(blocks));
+        this.copiedChunks.put(uuid, new CopiedChunkDataContainer(blocks));
 
         p.sendMessage(ChatColor.GREEN + "Chunk has been copied!");
     }
@@ -137,9 +137,9 @@ public class CopyPasteChunks extends JavaPlugin implements Listener {
 
         UUID uuid = p.getUniqueId();
 
-        if(this.map.get(uuid) != null) {
+        if(this.copiedChunks.get(uuid) != null) {
 
-            CopiedChunkDataContainer ccdc = this.map.get(uuid);
+            CopiedChunkDataContainer ccdc = this.copiedChunks.get(uuid);
 
             for(CopiedBlockDataContainer cbdc : ccdc.blocks) {
                 Block b = p.getLocation().getChunk().getBlock(cbdc.x, cbdc.y, cbdc.z);
