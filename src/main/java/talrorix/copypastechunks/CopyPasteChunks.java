@@ -44,7 +44,7 @@ public class CopyPasteChunks extends JavaPlugin implements Listener {
     @EventHandler
     public void onClick(PlayerInteractEvent event) {
 
-        if((((event.hasItem() && event.getAction() == Action.RIGHT_CLICK_BLOCK)) || event.getAction() == Action.RIGHT_CLICK_AIR) && event.getItem().getType() == Material.STICK) {
+        if(((event.hasItem() && event.getAction() == Action.RIGHT_CLICK_BLOCK) || event.getAction() == Action.RIGHT_CLICK_AIR) && event.getItem().getType() == Material.STICK) {
 
             if(event.getItem().getItemMeta().hasCustomModelData() && event.getItem().getItemMeta().getCustomModelData() == 1234567) {
                 event.getPlayer().swingMainHand();
